@@ -1,0 +1,31 @@
+package com.pelrario.stickmanarchers;
+
+import com.google.android.gms.ads.a_2;
+
+class AdMobListener extends a_2 {
+
+	@Override
+	public void a() {
+		// Flags change only while admobInterstitial is set. Both failure paths fall back to the
+		// banner.
+		if (AdManager.admobInterstitial != null) {
+			AdManager.admobLoaded = true;
+		}
+	}
+
+	@Override
+	public void a(int errorCode) {
+		if (AdManager.admobInterstitial != null) {
+			AdManager.admobLoaded = false;
+			AdManager.showBanner();
+		}
+	}
+
+	@Override
+	public void c() {
+		if (AdManager.admobInterstitial != null) {
+			AdManager.admobLoaded = false;
+			AdManager.showBanner();
+		}
+	}	
+}

@@ -1,0 +1,272 @@
+package com.pelrario.stickmanarchers;
+
+import android.app.Activity;
+
+import com.pelrario.engine.SceneManager;
+import com.pelrario.engine.TouchEvent;
+import com.pelrario.engine.graphics.Camera;
+import com.pelrario.engine.graphics.SpriteBatch;
+import com.pelrario.engine.core.Scene;
+import com.pelrario.a.geometry.Collision;
+import com.pelrario.a.geometry.Rect;
+import com.pelrario.a.geometry.Vector2;
+
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+// Main menu — two button rows switched by a scroll animation, plus a two-choice dialog
+public class PlayScene extends Scene {
+
+    SpriteBatch batch = game.batch;
+    /**
+     * Touches are unprojected into this 720x480 space before any hit test.
+     */
+    Camera camera = new Camera(gameView, 720 * 1f, 480 * 1f);
+    Vector2 touchPoint = new Vector2();
+    /**
+     * The hit rects are 96x96, start at x=120 and sit 128 apart. Icons are drawn centred, so slot
+     * 1 is drawn at 120+48=168. The rects stay at y 82–178 while the icons move with the scroll
+     * position.
+     */
+    Rect slot1Rect = new Rect(120 * 1f, 82 * 1f, 96 * 1f, 96 * 1f);
+    Rect slot2Rect = new Rect(248 * 1f, 82 * 1f, 96 * 1f, 96 * 1f);
+    Rect slot3Rect = new Rect(376 * 1f, 82 * 1f, 96 * 1f, 96 * 1f);
+    Rect slot4Rect = new Rect(504 * 1f, 82 * 1f, 96 * 1f, 96 * 1f);
+    /**
+     * The dialog buttons share the edge x=360. containsPoint is inclusive and the left button is
+     * tested first, so a touch exactly at 360 hits the left one.
+     */
+    Rect leftButtonRect = new Rect(160 * 1f, 114 * 1f, 200 * 1f, 96 * 1f);
+    Rect rightButtonRect = new Rect(360 * 1f, 114 * 1f, 200 * 1f, 96 * 1f);
+    boolean resultShown = false;
+    boolean selectMode = false;
+    boolean transitioning = false;
+    boolean arrowPending = false;
+    boolean bowPending = false;
+
+    /**
+     * musicOn is read by the sign-out check before it is cleared, so the check sees the value it
+     * had on entry. Setting saveOnPause here lets Main.onPause start writing the save.
+     */
+    public PlayScene(SceneManager sceneManager) {
+        super(sceneManager);
+        game.restoreState();
+        game.saveOnPause = true;
+        GameAssets.syncMusic(GameAssets.ambienceMusic);
+        Level.pickBackground();
+        if (GameSave.tutorialDone && GameSave.musicOn) GameServices.signOut();
+        Fade.startHitFlash();
+        ScrollAnimator.setRange(130, -96);
+        GameSave.musicOn = false;
+    }
+
+    /**
+     * Returns true when the rest of the frame should be skipped. That is the case while the hit
+     * flash runs, and while the miss flash runs or on the frame it ends, which also switches to
+     * GameScreen.
+     */
+    private boolean updateFlashes(float deltaTime) {
+        if (Fade.hitFlash) {
+            if (Fade.updateHitFlash(deltaTime)) return true;
+        } else if (Fade.missFlash) {
+            if (Fade.updateMissFlash(deltaTime)) return true;
+            sceneManager.setScene(new GameScreen(sceneManager));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onShow() {
+        GameAssets.syncMusic(GameAssets.ambienceMusic);
+    }
+
+    @Override
+    public void update(float deltaTime) {
+        sceneManager.getInput().flush();
+        List<TouchEvent> touchEvents = sceneManager.getInput().poll();
+        GameServices.tick(deltaTime);
+
+        // Touches polled this frame are dropped while a flash runs or a row is scrolling.
+        if (updateFlashes(deltaTime)) return;
+
+        // Each time advance reports true, the row flips, so the other row is hit-tested and drawn.
+        if (ScrollAnimator.advance(deltaTime)) {
+            selectMode = !selectMode;
+        }
+        if (ScrollAnimator.isActive()) return;
+
+        // transitioning is handled only once scrolling has stopped. It calls signOut once and uses
+        // up the frame.
+        if (transitioning) {
+            transitioning = false;
+            GameServices.signOut();
+            return;
+        }
+
+        // Achievements and leaderboards are opened on a later frame, after scrolling has stopped,
+        // not inside the touch loop.
+        if (arrowPending) {
+            arrowPending = false;
+            GameServices.showAchievements();
+        }
+
+        if (bowPending) {
+            bowPending = false;
+            GameServices.showLeaderboards();
+        }
+
+        for (TouchEvent event : touchEvents) {
+            touchPoint.set(event.x, event.y);
+            camera.unproject(touchPoint);
+
+            // The point is unprojected for every event, but only events of type 1 are acted on.
+            if (event.type != 1) continue;
+
+            if (!resultShown) {
+                // In the select row this retracts the scroll. Otherwise sfxOn works as a one-shot:
+                // if it is set, it is cleared and the dialog opens; if not, the miss flash starts,
+                // and its end loads GameScreen.
+                if (Collision.containsPoint(slot1Rect, touchPoint)) {
+                    GameAssets.playSound(GameAssets.keyPressedSound);
+                    if (selectMode) {
+                        ScrollAnimator.startRetract();
+                        return;
+                    }
+                    if (GameSave.sfxOn) {
+                        GameSave.sfxOn = false;
+                        resultShown = true;
+                        return;
+                    }
+                    Fade.startMissFlash();
+                    return;
+                }
+
+                // In the first row there is no return after the vibration toggle. The same touch
+                // is then tested against slots 3 and 4, which cannot match because the rects do
+                // not overlap.
+                if (Collision.containsPoint(slot2Rect, touchPoint)) {
+                    if (selectMode) {
+                        GameAssets.playSound(GameAssets.keyPressedSound);
+                        if (GameServices.isSignedIn())
+                            arrowPending = true;
+                        else
+                            resultShown = true;
+                        return;
+                    }
+                    GameSave.vibrationOn = !GameSave.vibrationOn;
+                    GameAssets.playSound(GameAssets.keyPressedSound);
+                }
+
+                if (Collision.containsPoint(slot3Rect, touchPoint)) {
+                    GameAssets.playSound(GameAssets.keyPressedSound);
+                    if (selectMode) {
+                        if (GameServices.isSignedIn())
+                            bowPending = true;
+                        else
+                            resultShown = true;
+                        return;
+                    }
+                    ScrollAnimator.startRetract();
+                    return;
+                }
+
+                // When signed out in the select row, this saves tutorialDone as true and queues
+                // the transition. Otherwise it saves tutorialDone as false, disconnects the client
+                // and goes on with the next event instead of returning.
+                if (Collision.containsPoint(slot4Rect, touchPoint)) {
+                    GameAssets.playSound(GameAssets.keyPressedSound);
+                    if (selectMode) {
+                        if (GameServices.isSignedOut()) {
+                            GameSave.sfxOn = false;
+                            GameSave.tutorialDone = true;
+                            GameSave.save(sceneManager.getStorage());
+                            transitioning = true;
+                            return;
+                        }
+                        GameSave.sfxOn = false;
+                        GameSave.tutorialDone = false;
+                        GameSave.save(sceneManager.getStorage());
+                        GameServices.client.disconnect();
+                        continue;
+                    }
+                    // The cast requires the scene manager to be an Activity.
+                    GameAssets.playSound(GameAssets.keyPressedSound);
+                    ((Activity) sceneManager).finish();
+                    return;
+                }
+
+            } else {
+                // Same effect as slot 4 when signed out: saves tutorialDone as true and sets
+                // transitioning.
+                if (Collision.containsPoint(leftButtonRect, touchPoint)) {
+                    resultShown = false;
+                    GameSave.sfxOn = false;
+                    GameSave.tutorialDone = true;
+                    GameSave.save(sceneManager.getStorage());
+                    transitioning = true;
+                    return;
+                }
+
+                // Saves tutorialDone as false and closes the dialog without a transition.
+                if (Collision.containsPoint(rightButtonRect, touchPoint)) {
+                    resultShown = false;
+                    GameSave.sfxOn = false;
+                    GameSave.tutorialDone = false;
+                    GameSave.save(sceneManager.getStorage());
+                    return;
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDispose() {
+    }
+
+    @Override
+    public void onHide() {
+        GameAssets.playMusic(GameAssets.ambienceMusic);
+    }
+
+    @Override
+    public void render(float deltaTime) {
+        GL10 gl = gameView.getGL();
+        camera.apply();
+        gl.glEnable(GL10.GL_TEXTURE_2D);
+        gl.glEnable(GL10.GL_BLEND);
+        gl.glBlendFunc(gl.GL_SRC_ALPHA, gl.GL_ONE_MINUS_SRC_ALPHA);
+        batch.beginBatch(GameAssets.gameAtlas);
+
+        // Sprites are drawn by centre. The label at y=12 is 24 tall, so its bottom sits on the
+        // screen edge. buttonLabels is indexed by GameServices.state.
+        batch.drawSprite(360 * 1f, 240 * 1f, 720 * 1f, 480 * 1f, GameAssets.bigPanels[Level.pickedBackground]);
+        batch.drawSprite(360 * 1f, 328 * 1f, 400 * 1f, 208 * 1f, GameAssets.bigBanner);
+        batch.drawSprite(632 * 1f, (24 / 2) * 1f, 176 * 1f, 24 * 1f, GameAssets.buttonLabels[GameServices.state]);
+
+        if (!resultShown) {
+            float scrollY = ScrollAnimator.position;
+            if (!selectMode) {
+                batch.drawSprite(168 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot1);
+                batch.drawSprite(296 * 1f, scrollY, 96 * 1f, 96 * 1f, GameSave.vibrationOn ? GameAssets.iconSlot3 : GameAssets.iconSlot4);
+                batch.drawSprite(424 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot9);
+                batch.drawSprite(552 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot6);
+            } else {
+                batch.drawSprite(168 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot12);
+                batch.drawSprite(296 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot7);
+                batch.drawSprite(424 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot8);
+                batch.drawSprite(552 * 1f, scrollY, 96 * 1f, 96 * 1f, GameServices.isSignedOut() ? GameAssets.iconSlot10 : GameAssets.iconSlot11);
+            }
+        } else {
+            // A full-screen overlay first, then a 480x320 panel centred on top of it.
+            batch.drawSprite(360 * 1f, 240 * 1f, 720 * 1f, 480 * 1f, GameAssets.dotMarkers[4]);
+            batch.drawSprite(360 * 1f, 240 * 1f, 480 * 1f, 320 * 1f, GameAssets.menuBackground);
+        }
+        // The flash is drawn last inside the batch so it covers everything else.
+        Fade.drawFlash(game);
+        batch.endBatch();
+        gl.glDisable(GL10.GL_BLEND);
+        gl.glDisable(GL10.GL_TEXTURE_2D);
+    }
+}
