@@ -5,7 +5,7 @@ import com.pelrario.framework.Sound;
 import com.pelrario.framework.graphics.Animation;
 import com.pelrario.framework.graphics.Texture;
 import com.pelrario.framework.graphics.TextureRegion;
-import com.pelrario.framework.impl.GameActivity;
+import com.pelrario.engine.core.GameActivity;
 
 /**
  * Static assets shared by the whole game. Fields are null until load and loadSplash have run.

@@ -91,7 +91,7 @@ public class GameWorld {
 	}
 	
 	private boolean isArrowOutOfBounds(Arrow arrow) {
-		return (arrow.y < 0) || (arrow.x < -100) || (arrow.z > 720 + 100);
+		return (arrow.position.y < 0) || (arrow.position.x < -100) || (arrow.position.x > 720 + 100);
 	}
 	
 	private void updateSpawns(float deltaTime) {

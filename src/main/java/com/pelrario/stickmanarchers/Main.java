@@ -1,7 +1,7 @@
 package com.pelrario.stickmanarchers;
 
-import com.pelrario.engine.Screen;
 import com.pelrario.engine.core.GameActivity;
+import com.pelrario.engine.core.Scene;
 
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
@@ -10,14 +10,14 @@ import javax.microedition.khronos.opengles.GL10;
 public class Main extends GameActivity {
 
     @Override
-    public Screen createScene() {
+    public Scene createScene() {
         return new SplashScene(this);
     }
 
     @Override
     public void onDestroy() {
         // Releases the game assets before the superclass tears the activity down.
-        GameAssets.disposeAll();
+        GameAssets.dispose();
         super.onDestroy();
     }
 
@@ -43,13 +43,13 @@ public class Main extends GameActivity {
             GameSave.gameActivity = this;
             GameSave.load(this.getStorage());
 
-            GameAssets.loadSplashAssets(this);
+            GameAssets.loadSplash(this);
 
             firstLaunch = false;
             this.restoreState();
             this.startServices();
         } else {
-            GameAssets.loadAtlases();
+            GameAssets.reload();
         }
     }
 

@@ -53,7 +53,7 @@ public class PlayScene extends Scene {
         super(sceneManager);
         game.restoreState();
         game.saveOnPause = true;
-        GameAssets.syncMusic(GameAssets.ambienceMusic);
+        GameAssets.forcePlayMusic(GameAssets.ambienceMusic);
         Level.pickBackground();
         if (GameSave.tutorialDone && GameSave.musicOn) GameServices.signOut();
         Fade.startHitFlash();
@@ -79,7 +79,7 @@ public class PlayScene extends Scene {
 
     @Override
     public void onShow() {
-        GameAssets.syncMusic(GameAssets.ambienceMusic);
+        GameAssets.forcePlayMusic(GameAssets.ambienceMusic);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class SplashScene extends Scene {
             return;
         }
         if (pendingSwitch) {
-            GameAssets.loadAllAssets(game);
+            GameAssets.load(game);
             pendingSwitch = false;
             return;
         }
