@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the games sign-in service's client (the service is not rebuilt). connect() is
- * connecting at once and answers connected through the main thread's Handler. It records
+ * connecting at once and answers connected a second later through the main thread's Handler. It records
  * achievement steps and submitted scores, and gives an Intent for each of the service's screens
  * that carries what it recorded. It prints what it is asked to do.
  */
@@ -29,11 +29,11 @@ public class GamesClient {
     public void connect() {
         System.out.println("games: sign-in asked");
         connecting = true;
-        handler.post(() -> {
+        handler.postDelayed(() -> {
             connecting = false;
             connected = true;
             System.out.println("games: signed in");
-        });
+        }, 1000);
     }
 
     public void disconnect() {

@@ -47,7 +47,7 @@ public class Start {
             float[] n = new float[words.length];
             for (int i = 1; i < words.length; i++) n[i] = Float.parseFloat(words[i]);
             switch (words[0]) {
-                case "tap": tap(n[1], n[2]); break;
+                case "tap": tap(n[1], n[2]); frames(0.5f); break;
                 case "drag": drag(n[1], n[2], n[3], n[4]); break;
                 case "wait": frames(n[1]); break;
                 case "pause": controller.pause(); break;
@@ -65,7 +65,8 @@ public class Start {
      * A new process: the game's static state as a fresh start has it, then Main and its surface.
      */
     void launch() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        // Robolectric's media player spins at the end of a looping track: each track lasts a day.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
         GameSave.musicOn = true;
         GameSave.sfxOn = true;
         GameSave.tutorialDone = false;
@@ -108,7 +109,6 @@ public class Start {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         frame();
-        frames(0.5f);
     }
 
     void drag(float x1, float y1, float x2, float y2) {
