@@ -56,8 +56,6 @@ public class Texture {
     }
 
     public void dispose() {
-        GL10 gl = game.gameView.getGL();
-        gl.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-        gl.glDeleteTextures(1, new int[]{textureId}, 0);
+        game.gameView.getGL().glDeleteTextures(1, new int[]{textureId}, 0);
     }
 }
