@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.io.BufferedReader;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -42,7 +43,8 @@ public class Start {
     public void run() throws Exception {
         launch();
         System.out.println("start -> " + describe());
-        for (String line : Files.readAllLines(Paths.get(System.getProperty("taps")))) {
+        BufferedReader taps = Files.newBufferedReader(Paths.get(System.getProperty("taps")));
+        for (String line; (line = taps.readLine()) != null; ) {
             String[] words = line.trim().split("\\s+");
             float[] n = new float[words.length];
             for (int i = 1; i < words.length; i++) n[i] = Float.parseFloat(words[i]);
