@@ -2,11 +2,13 @@ package com.pelrario.stickmanarchers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.pelrario.engine.core.Scene;
+import com.pelrario.framework.Music;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.BufferedReader;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -124,10 +127,17 @@ public class Start {
         frame();
     }
 
-    String describe() {
+    boolean ambiencePlays() throws ReflectiveOperationException {
+        Field player = Music.class.getDeclaredField("mediaPlayer");
+        player.setAccessible(true);
+        return GameAssets.ambienceMusic != null && ((MediaPlayer) player.get(GameAssets.ambienceMusic)).isPlaying();
+    }
+
+    String describe() throws ReflectiveOperationException {
         if (main.isFinishing()) return "the activity has finished";
         Scene scene = main.scene;
-        String sound = "sound " + (GameSave.vibrationOn ? "on" : "off") + ", high score " + GameSave.highScore;
+        String sound = "sound " + (GameSave.vibrationOn ? "on" : "off") + ", high score " + GameSave.highScore
+                + ", ambience " + (ambiencePlays() ? "playing" : "silent");
         if (scene instanceof SplashScene) return "splash: the logo";
         if (scene instanceof PlayScene) {
             PlayScene menu = (PlayScene) scene;

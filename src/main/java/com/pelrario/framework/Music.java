@@ -27,6 +27,15 @@ public class Music {
         }
     }
 
+    public void pause() {
+        if (prepared && mediaPlayer.isPlaying()) mediaPlayer.pause();
+    }
+
+    public void dispose() {
+        mediaPlayer.release();
+        prepared = false;
+    }
+
     public void stop() {
         if (prepared) mediaPlayer.stop();
         prepared = false;

@@ -58,11 +58,10 @@ public class AdManager {
      * AdMob, then RevMob. A Chartboost or RevMob show sets ready again.
      */
     public static boolean tryShowInterstitial() {
-        if (adTimer < 40.0f) return false;
-
         // Locks on the activity so that two concurrent calls cannot both pass the checks and
         // request two shows.
         synchronized (activity) {
+            if (adTimer < 40.0f) return false;
             game.logEvent("ADCALL", "interstitial", "adCall", 1L);
             if (ready) {
                 if (admobLoaded) {

@@ -122,12 +122,12 @@ public class GameAssets {
 	}
 	
 	/**
-	 * Requires load and loadSplash to have run. The music is stopped, not disposed.
+	 * Requires load and loadSplash to have run.
 	 */
 	public static void dispose() {
 		gameAtlas.dispose();
 		splashAtlas.dispose();
-		ambienceMusic.stop();
+		ambienceMusic.dispose();
 		keyPressedSound.dispose();
 		retainBowSound.dispose();
 		arrowShootSound.dispose();

@@ -122,6 +122,7 @@ public class GameScreen extends Scene implements GameListener {
 
     @Override
     public void onShow() {
+        GameAssets.forcePlayMusic(GameAssets.ambienceMusic);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class Main extends GameActivity {
         // Writes the save only once saveOnPause is set, which the PlayScene constructor does.
         if (saveOnPause) GameSave.save(this.getStorage());
         this.restoreState();
-        GameAssets.playAmbience();
+        GameAssets.ambienceMusic.pause();
         super.onPause();
     }
 

@@ -227,7 +227,7 @@ public class PlayScene extends Scene {
 
     @Override
     public void onHide() {
-        GameAssets.playMusic(GameAssets.ambienceMusic);
+        GameAssets.ambienceMusic.pause();
     }
 
     @Override

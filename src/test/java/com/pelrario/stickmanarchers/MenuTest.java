@@ -69,6 +69,25 @@ public class MenuTest {
     }
 
     @Test
+    public void pauseSilencesTheAmbienceInTheMenuAndTheRoundAndResumePlaysIt() throws Exception {
+        phone.launch();
+        phone.frames(4);
+        phone.controller.pause();
+        assertFalse(phone.ambiencePlays());
+        phone.controller.resume();
+        assertTrue(phone.ambiencePlays());
+        phone.tap(168, 350);
+        phone.tap(460, 314);
+        phone.tap(168, 350);
+        phone.frames(0.5f);
+        assertTrue(phone.main.scene instanceof GameScreen && phone.ambiencePlays());
+        phone.controller.pause();
+        assertFalse(phone.ambiencePlays());
+        phone.controller.resume();
+        assertTrue(phone.ambiencePlays());
+    }
+
+    @Test
     public void moreScrollsToTheSecondRowAndBackReturns() {
         phone.launch();
         phone.frames(4);
