@@ -72,10 +72,10 @@ public class Start {
     void launch() {
         // Robolectric's media player spins at the end of a looping track: each track lasts a day.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(24 * 3600 * 1000, 0));
-        GameSave.musicOn = true;
-        GameSave.sfxOn = true;
-        GameSave.tutorialDone = false;
-        GameSave.vibrationOn = true;
+        GameSave.firstMenu = true;
+        GameSave.askSignIn = true;
+        GameSave.autoSignIn = false;
+        GameSave.soundOn = true;
         GameSave.highScore = 0;
         Fade.hitFlash = Fade.missFlash = false;
         ScrollAnimator.retracting = ScrollAnimator.extending = false;
@@ -136,7 +136,7 @@ public class Start {
     String describe() throws ReflectiveOperationException {
         if (main.isFinishing()) return "the activity has finished";
         Scene scene = main.scene;
-        String sound = "sound " + (GameSave.vibrationOn ? "on" : "off") + ", high score " + GameSave.highScore
+        String sound = "sound " + (GameSave.soundOn ? "on" : "off") + ", high score " + GameSave.highScore
                 + ", ambience " + (ambiencePlays() ? "playing" : "silent");
         if (scene instanceof SplashScene) return "splash: the logo";
         if (scene instanceof PlayScene) {
@@ -144,7 +144,7 @@ public class Start {
             String label = new String[]{"SIGNED OUT", "SIGNING IN", "SIGNED IN"}[GameServices.state];
             String shown = menu.resultShown ? "sign-in dialog [YES] [NO]"
                     : menu.selectMode ? "second row [BACK] [ACHIEVEMENTS] [LEADERBOARDS] [" + (GameServices.isSignedOut() ? "SIGN IN]" : "SIGN OUT]")
-                    : "first row [PLAY] [SOUND " + (GameSave.vibrationOn ? "ON" : "OFF") + "] [MORE] [EXIT]";
+                    : "first row [PLAY] [SOUND " + (GameSave.soundOn ? "ON" : "OFF") + "] [MORE] [EXIT]";
             return "menu: " + shown + (ScrollAnimator.isActive() ? " (scrolling)" : "") + ", label " + label + ", " + sound;
         }
         GameWorld world = ((GameScreen) scene).world;

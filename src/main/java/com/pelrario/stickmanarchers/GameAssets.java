@@ -94,13 +94,13 @@ public class GameAssets {
 	}
 	
 	public static void playMusic(Music music) {
-		if (GameSave.vibrationOn) {
+		if (GameSave.soundOn) {
 		}
 	}
 	
 	public static void playSound(Sound sound) {
-		// Sounds play at full volume, and only while GameSave.vibrationOn is true.
-		if (GameSave.vibrationOn) {
+		// Sounds play at full volume, and only while GameSave.soundOn is true.
+		if (GameSave.soundOn) {
 			sound.play(1);
 		}
 	}

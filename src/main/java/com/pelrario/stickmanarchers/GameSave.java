@@ -16,20 +16,20 @@ public class GameSave {
     public static String errorMessage;
     public static String debugTag;
     public static Random random = new Random();
-    public static GameWorld objectPool = new GameWorld();
-    public static float timeScale;
+    public static GameWorld world = new GameWorld();
+    public static float dragDistance;
 
     // Error reports are discarded
     public static void logError(String message) {
     }
 
     /**
-     * Defaults stay in effect when no save file can be read. musicOn is never written to the file.
+     * Defaults stay in effect when no save file can be read. firstMenu is never written to the file.
      */
-    public static boolean musicOn = true;
-    public static boolean sfxOn = true;
-    public static boolean tutorialDone = false;
-    public static boolean vibrationOn = true;
+    public static boolean firstMenu = true;
+    public static boolean askSignIn = true;
+    public static boolean autoSignIn = false;
+    public static boolean soundOn = true;
     public static int highScore = 0;
 
     /**
@@ -40,7 +40,7 @@ public class GameSave {
     }
 
     /**
-     * Writes four lines in the order vibrationOn, highScore, sfxOn, tutorialDone. load reads the
+     * Writes four lines in the order soundOn, highScore, askSignIn, autoSignIn. load reads the
      * same order, so any change must be made in both methods. Failures go to logError, which
      * discards them, so a failed save is silent.
      */
@@ -48,10 +48,10 @@ public class GameSave {
         BufferedWriter out = null;
         try {
             out = new BufferedWriter(new OutputStreamWriter(storage.openOutput(".save")));
-            out.write(Boolean.toString(vibrationOn) + "\n");
+            out.write(Boolean.toString(soundOn) + "\n");
             out.write(Integer.toString(highScore) + "\n");
-            out.write(Boolean.toString(sfxOn) + "\n");
-            out.write(Boolean.toString(tutorialDone) + "\n");
+            out.write(Boolean.toString(askSignIn) + "\n");
+            out.write(Boolean.toString(autoSignIn) + "\n");
         } catch (IOException e) {
             logError("Save error: IOException");
         } catch (NumberFormatException e) {
@@ -74,10 +74,10 @@ public class GameSave {
         BufferedReader in = null;
         try {
             in = new BufferedReader(new InputStreamReader(storage.openInput(".save")));
-            vibrationOn = Boolean.parseBoolean(in.readLine());
+            soundOn = Boolean.parseBoolean(in.readLine());
             highScore = Integer.parseInt(in.readLine());
-            sfxOn = Boolean.parseBoolean(in.readLine());
-            tutorialDone = Boolean.parseBoolean(in.readLine());
+            askSignIn = Boolean.parseBoolean(in.readLine());
+            autoSignIn = Boolean.parseBoolean(in.readLine());
         } catch (IOException e) {
             logError("Load error: IOException");
         } catch (NumberFormatException e) {

@@ -18,7 +18,7 @@ import javax.microedition.khronos.opengles.GL10;
  * player is felled, a release goes back to the menu.
  */
 public class GameScreen extends Scene implements GameListener {
-    GameWorld world = GameSave.objectPool;
+    GameWorld world = GameSave.world;
     SpriteBatch batch = game.batch;
     Camera camera = new Camera(gameView, 720 * 1f, 480 * 1f);
     Vector2 touchPoint = new Vector2();

@@ -175,9 +175,9 @@ public class GameWorld {
 	
 	public void dragAim(Vector2 coord) {
 		if (aim.aimState != 0) {
-			GameSave.timeScale = coord.distance(aim.anchor);
+			GameSave.dragDistance = coord.distance(aim.anchor);
 			// short drags are ignored until the bow is already being pulled
-			if (GameSave.timeScale < 18f && aim.aimState != 2) return;
+			if (GameSave.dragDistance < 18f && aim.aimState != 2) return;
 			// onAimStart fires once per aim, on the first drag past 18 units. After that, state 2
 			// skips it.
 			if (aim.aimState != 2) {

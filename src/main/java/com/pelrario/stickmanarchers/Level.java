@@ -4,7 +4,7 @@ package com.pelrario.stickmanarchers;
 public class Level {
     public static int currentLevel = 0;
     public static int pickedBackground;
-    public static GameWorld objectPool = GameSave.objectPool;
+    public static GameWorld world = GameSave.world;
 
     /**
      * There are 20 slots, and xPositions[i] pairs with yPositions[i]. The count must match
@@ -79,7 +79,7 @@ public class Level {
      * arrow is in use, so callers must handle null.
      */
     public static Arrow spawnArrow(float x, float y, boolean isEnemy) {
-        for (Arrow a : objectPool.arrows) {
+        for (Arrow a : world.arrows) {
             // an arrow in state 3 is free for reuse
             if (a.state == 3) {
                 a.spawn(x, y + 12.0f, isEnemy);
@@ -94,9 +94,9 @@ public class Level {
      * background is picked.
      */
     public static void updateAll() {
-        for (ArcherSquad enemy : objectPool.enemies) enemy.finish();
-        for (Arrow arrow : objectPool.arrows) arrow.deactivate();
-        objectPool.reset();
+        for (ArcherSquad enemy : world.enemies) enemy.finish();
+        for (Arrow arrow : world.arrows) arrow.deactivate();
+        world.reset();
         pickBackground();
     }
 
@@ -109,7 +109,7 @@ public class Level {
         do {
             valid = true;
             currentLevel = GameSave.random.nextInt(20);
-            for (ArcherSquad enemy : objectPool.enemies) {
+            for (ArcherSquad enemy : world.enemies) {
                 if (enemy.phase != 2 && enemy.slot == currentLevel) {
                     valid = false;
                     break;
@@ -129,7 +129,7 @@ public class Level {
      */
     public static ArcherSquad spawnTarget() {
         for (int i = 0; i < 10; ++i) {
-            ArcherSquad enemy = objectPool.enemies[i];
+            ArcherSquad enemy = world.enemies[i];
             if (enemy.phase == 2) {
                 int slot = pickLevel();
                 enemy.placeAtSlot(xPositions[slot], yPositions[slot], slot);

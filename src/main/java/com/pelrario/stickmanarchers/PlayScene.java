@@ -46,7 +46,7 @@ public class PlayScene extends Scene {
     boolean bowPending = false;
 
     /**
-     * musicOn is read by the sign-out check before it is cleared, so the check sees the value it
+     * firstMenu is read by the sign-out check before it is cleared, so the check sees the value it
      * had on entry. Setting saveOnPause here lets Main.onPause start writing the save.
      */
     public PlayScene(SceneManager sceneManager) {
@@ -55,10 +55,10 @@ public class PlayScene extends Scene {
         game.saveOnPause = true;
         GameAssets.forcePlayMusic(GameAssets.ambienceMusic);
         Level.pickBackground();
-        if (GameSave.tutorialDone && GameSave.musicOn) GameServices.signOut();
+        if (GameSave.autoSignIn && GameSave.firstMenu) GameServices.signOut();
         Fade.startHitFlash();
         ScrollAnimator.setRange(130, -96);
-        GameSave.musicOn = false;
+        GameSave.firstMenu = false;
     }
 
     /**
@@ -125,7 +125,7 @@ public class PlayScene extends Scene {
             if (event.type != 1) continue;
 
             if (!resultShown) {
-                // In the select row this retracts the scroll. Otherwise sfxOn works as a one-shot:
+                // In the select row this retracts the scroll. Otherwise askSignIn works as a one-shot:
                 // if it is set, it is cleared and the dialog opens; if not, the miss flash starts,
                 // and its end loads GameScreen.
                 if (Collision.containsPoint(slot1Rect, touchPoint)) {
@@ -134,8 +134,8 @@ public class PlayScene extends Scene {
                         ScrollAnimator.startRetract();
                         return;
                     }
-                    if (GameSave.sfxOn) {
-                        GameSave.sfxOn = false;
+                    if (GameSave.askSignIn) {
+                        GameSave.askSignIn = false;
                         resultShown = true;
                         return;
                     }
@@ -143,7 +143,7 @@ public class PlayScene extends Scene {
                     return;
                 }
 
-                // In the first row there is no return after the vibration toggle. The same touch
+                // In the first row there is no return after the sound toggle. The same touch
                 // is then tested against slots 3 and 4, which cannot match because the rects do
                 // not overlap.
                 if (Collision.containsPoint(slot2Rect, touchPoint)) {
@@ -155,7 +155,7 @@ public class PlayScene extends Scene {
                             resultShown = true;
                         return;
                     }
-                    GameSave.vibrationOn = !GameSave.vibrationOn;
+                    GameSave.soundOn = !GameSave.soundOn;
                     GameAssets.playSound(GameAssets.keyPressedSound);
                 }
 
@@ -172,21 +172,21 @@ public class PlayScene extends Scene {
                     return;
                 }
 
-                // When signed out in the select row, this saves tutorialDone as true and queues
-                // the transition. Otherwise it saves tutorialDone as false, disconnects the client
+                // When signed out in the select row, this saves autoSignIn as true and queues
+                // the transition. Otherwise it saves autoSignIn as false, disconnects the client
                 // and goes on with the next event instead of returning.
                 if (Collision.containsPoint(slot4Rect, touchPoint)) {
                     GameAssets.playSound(GameAssets.keyPressedSound);
                     if (selectMode) {
                         if (GameServices.isSignedOut()) {
-                            GameSave.sfxOn = false;
-                            GameSave.tutorialDone = true;
+                            GameSave.askSignIn = false;
+                            GameSave.autoSignIn = true;
                             GameSave.save(sceneManager.getStorage());
                             transitioning = true;
                             return;
                         }
-                        GameSave.sfxOn = false;
-                        GameSave.tutorialDone = false;
+                        GameSave.askSignIn = false;
+                        GameSave.autoSignIn = false;
                         GameSave.save(sceneManager.getStorage());
                         GameServices.client.disconnect();
                         continue;
@@ -198,22 +198,22 @@ public class PlayScene extends Scene {
                 }
 
             } else {
-                // Same effect as slot 4 when signed out: saves tutorialDone as true and sets
+                // Same effect as slot 4 when signed out: saves autoSignIn as true and sets
                 // transitioning.
                 if (Collision.containsPoint(leftButtonRect, touchPoint)) {
                     resultShown = false;
-                    GameSave.sfxOn = false;
-                    GameSave.tutorialDone = true;
+                    GameSave.askSignIn = false;
+                    GameSave.autoSignIn = true;
                     GameSave.save(sceneManager.getStorage());
                     transitioning = true;
                     return;
                 }
 
-                // Saves tutorialDone as false and closes the dialog without a transition.
+                // Saves autoSignIn as false and closes the dialog without a transition.
                 if (Collision.containsPoint(rightButtonRect, touchPoint)) {
                     resultShown = false;
-                    GameSave.sfxOn = false;
-                    GameSave.tutorialDone = false;
+                    GameSave.askSignIn = false;
+                    GameSave.autoSignIn = false;
                     GameSave.save(sceneManager.getStorage());
                     return;
                 }
@@ -249,7 +249,7 @@ public class PlayScene extends Scene {
             float scrollY = ScrollAnimator.position;
             if (!selectMode) {
                 batch.drawSprite(168 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot1);
-                batch.drawSprite(296 * 1f, scrollY, 96 * 1f, 96 * 1f, GameSave.vibrationOn ? GameAssets.iconSlot3 : GameAssets.iconSlot4);
+                batch.drawSprite(296 * 1f, scrollY, 96 * 1f, 96 * 1f, GameSave.soundOn ? GameAssets.iconSlot3 : GameAssets.iconSlot4);
                 batch.drawSprite(424 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot9);
                 batch.drawSprite(552 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot6);
             } else {

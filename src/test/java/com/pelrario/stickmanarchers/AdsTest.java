@@ -18,7 +18,7 @@ public class AdsTest {
         phone.frames(0.5f);
         phone.tap(168, 350);
         phone.frames(0.4f);
-        while (GameSave.objectPool.gameOver == 0) phone.frame();
+        while (GameSave.world.gameOver == 0) phone.frame();
     }
 
     @Test

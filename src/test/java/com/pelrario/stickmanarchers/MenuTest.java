@@ -60,12 +60,12 @@ public class MenuTest {
         phone.launch();
         phone.frames(4);
         phone.tap(296, 350);
-        assertFalse(GameSave.vibrationOn);
+        assertFalse(GameSave.soundOn);
         phone.controller.pause();
         assertEquals("false", save().get(0));
         phone.controller.resume();
         phone.restart();
-        assertFalse(GameSave.vibrationOn);
+        assertFalse(GameSave.soundOn);
     }
 
     @Test
@@ -110,14 +110,14 @@ public class MenuTest {
     @Test
     public void noSaveKeepsTheDefaultsAndABrokenOneKeepsWhatWasReadBeforeTheFault() throws Exception {
         phone.launch();
-        assertTrue(GameSave.vibrationOn && GameSave.sfxOn && !GameSave.tutorialDone);
+        assertTrue(GameSave.soundOn && GameSave.askSignIn && !GameSave.autoSignIn);
         assertEquals(0, GameSave.highScore);
         phone.controller.pause().stop().destroy();
         File save = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".save");
         Files.writeString(save.toPath(), "false\nlots\nfalse\ntrue\n");
         phone.launch();
-        assertFalse(GameSave.vibrationOn);
+        assertFalse(GameSave.soundOn);
         assertEquals(0, GameSave.highScore);
-        assertTrue(GameSave.sfxOn && !GameSave.tutorialDone);
+        assertTrue(GameSave.askSignIn && !GameSave.autoSignIn);
     }
 }

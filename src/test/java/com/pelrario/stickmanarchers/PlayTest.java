@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
     Start phone = new Start();
-    GameWorld world = GameSave.objectPool;
+    GameWorld world = GameSave.world;
 
     @Before
     public void toTheRound() {
