@@ -142,8 +142,8 @@ public class Start {
         if (scene instanceof PlayScene) {
             PlayScene menu = (PlayScene) scene;
             String label = new String[]{"SIGNED OUT", "SIGNING IN", "SIGNED IN"}[GameServices.state];
-            String shown = menu.resultShown ? "sign-in dialog [YES] [NO]"
-                    : menu.selectMode ? "second row [BACK] [ACHIEVEMENTS] [LEADERBOARDS] [" + (GameServices.isSignedOut() ? "SIGN IN]" : "SIGN OUT]")
+            String shown = menu.dialogShown ? "sign-in dialog [YES] [NO]"
+                    : menu.secondRow ? "second row [BACK] [ACHIEVEMENTS] [LEADERBOARDS] [" + (GameServices.isSignedOut() ? "SIGN IN]" : "SIGN OUT]")
                     : "first row [PLAY] [SOUND " + (GameSave.soundOn ? "ON" : "OFF") + "] [MORE] [EXIT]";
             return "menu: " + shown + (ScrollAnimator.isActive() ? " (scrolling)" : "") + ", label " + label + ", " + sound;
         }

@@ -6,8 +6,7 @@ import stub.games.GamesClient;
 
 /**
  * The games service: sign-in, achievements and the leaderboard. state indexes
- * GameAssets.buttonLabels: 0 signed out, 1 signing in, 2 signed in. signOut is what its callers
- * use to begin signing in.
+ * GameAssets.buttonLabels: 0 signed out, 1 signing in, 2 signed in.
  */
 public class GameServices {
     static final String LEADERBOARD = "high_score";
@@ -26,7 +25,7 @@ public class GameServices {
         state = client.isConnected() ? 2 : client.isConnecting() ? 1 : 0;
     }
 
-    public static void signOut() {
+    public static void signIn() {
         client.connect();
     }
 

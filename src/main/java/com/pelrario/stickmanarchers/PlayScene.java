@@ -39,14 +39,14 @@ public class PlayScene extends Scene {
      */
     Rect leftButtonRect = new Rect(160 * 1f, 114 * 1f, 200 * 1f, 96 * 1f);
     Rect rightButtonRect = new Rect(360 * 1f, 114 * 1f, 200 * 1f, 96 * 1f);
-    boolean resultShown = false;
-    boolean selectMode = false;
-    boolean transitioning = false;
-    boolean arrowPending = false;
-    boolean bowPending = false;
+    boolean dialogShown = false;
+    boolean secondRow = false;
+    boolean signInPending = false;
+    boolean achievementsPending = false;
+    boolean leaderboardsPending = false;
 
     /**
-     * firstMenu is read by the sign-out check before it is cleared, so the check sees the value it
+     * firstMenu is read by the sign-in check before it is cleared, so the check sees the value it
      * had on entry. Setting saveOnPause here lets Main.onPause start writing the save.
      */
     public PlayScene(SceneManager sceneManager) {
@@ -55,7 +55,7 @@ public class PlayScene extends Scene {
         game.saveOnPause = true;
         GameAssets.forcePlayMusic(GameAssets.ambienceMusic);
         Level.pickBackground();
-        if (GameSave.autoSignIn && GameSave.firstMenu) GameServices.signOut();
+        if (GameSave.autoSignIn && GameSave.firstMenu) GameServices.signIn();
         Fade.startHitFlash();
         ScrollAnimator.setRange(130, -96);
         GameSave.firstMenu = false;
@@ -93,27 +93,27 @@ public class PlayScene extends Scene {
 
         // Each time advance reports true, the row flips, so the other row is hit-tested and drawn.
         if (ScrollAnimator.advance(deltaTime)) {
-            selectMode = !selectMode;
+            secondRow = !secondRow;
         }
         if (ScrollAnimator.isActive()) return;
 
-        // transitioning is handled only once scrolling has stopped. It calls signOut once and uses
+        // signInPending is handled only once scrolling has stopped. It calls signIn once and uses
         // up the frame.
-        if (transitioning) {
-            transitioning = false;
-            GameServices.signOut();
+        if (signInPending) {
+            signInPending = false;
+            GameServices.signIn();
             return;
         }
 
         // Achievements and leaderboards are opened on a later frame, after scrolling has stopped,
         // not inside the touch loop.
-        if (arrowPending) {
-            arrowPending = false;
+        if (achievementsPending) {
+            achievementsPending = false;
             GameServices.showAchievements();
         }
 
-        if (bowPending) {
-            bowPending = false;
+        if (leaderboardsPending) {
+            leaderboardsPending = false;
             GameServices.showLeaderboards();
         }
 
@@ -124,19 +124,19 @@ public class PlayScene extends Scene {
             // The point is unprojected for every event, but only events of type 1 are acted on.
             if (event.type != 1) continue;
 
-            if (!resultShown) {
-                // In the select row this retracts the scroll. Otherwise askSignIn works as a one-shot:
+            if (!dialogShown) {
+                // In the second row this retracts the scroll. Otherwise askSignIn works as a one-shot:
                 // if it is set, it is cleared and the dialog opens; if not, the miss flash starts,
                 // and its end loads GameScreen.
                 if (Collision.containsPoint(slot1Rect, touchPoint)) {
                     GameAssets.playSound(GameAssets.keyPressedSound);
-                    if (selectMode) {
+                    if (secondRow) {
                         ScrollAnimator.startRetract();
                         return;
                     }
                     if (GameSave.askSignIn) {
                         GameSave.askSignIn = false;
-                        resultShown = true;
+                        dialogShown = true;
                         return;
                     }
                     Fade.startMissFlash();
@@ -147,12 +147,12 @@ public class PlayScene extends Scene {
                 // is then tested against slots 3 and 4, which cannot match because the rects do
                 // not overlap.
                 if (Collision.containsPoint(slot2Rect, touchPoint)) {
-                    if (selectMode) {
+                    if (secondRow) {
                         GameAssets.playSound(GameAssets.keyPressedSound);
                         if (GameServices.isSignedIn())
-                            arrowPending = true;
+                            achievementsPending = true;
                         else
-                            resultShown = true;
+                            dialogShown = true;
                         return;
                     }
                     GameSave.soundOn = !GameSave.soundOn;
@@ -161,28 +161,28 @@ public class PlayScene extends Scene {
 
                 if (Collision.containsPoint(slot3Rect, touchPoint)) {
                     GameAssets.playSound(GameAssets.keyPressedSound);
-                    if (selectMode) {
+                    if (secondRow) {
                         if (GameServices.isSignedIn())
-                            bowPending = true;
+                            leaderboardsPending = true;
                         else
-                            resultShown = true;
+                            dialogShown = true;
                         return;
                     }
                     ScrollAnimator.startRetract();
                     return;
                 }
 
-                // When signed out in the select row, this saves autoSignIn as true and queues
-                // the transition. Otherwise it saves autoSignIn as false, disconnects the client
+                // When signed out in the second row, this saves autoSignIn as true and queues
+                // the sign-in. Otherwise it saves autoSignIn as false, disconnects the client
                 // and goes on with the next event instead of returning.
                 if (Collision.containsPoint(slot4Rect, touchPoint)) {
                     GameAssets.playSound(GameAssets.keyPressedSound);
-                    if (selectMode) {
+                    if (secondRow) {
                         if (GameServices.isSignedOut()) {
                             GameSave.askSignIn = false;
                             GameSave.autoSignIn = true;
                             GameSave.save(sceneManager.getStorage());
-                            transitioning = true;
+                            signInPending = true;
                             return;
                         }
                         GameSave.askSignIn = false;
@@ -199,19 +199,19 @@ public class PlayScene extends Scene {
 
             } else {
                 // Same effect as slot 4 when signed out: saves autoSignIn as true and sets
-                // transitioning.
+                // signInPending.
                 if (Collision.containsPoint(leftButtonRect, touchPoint)) {
-                    resultShown = false;
+                    dialogShown = false;
                     GameSave.askSignIn = false;
                     GameSave.autoSignIn = true;
                     GameSave.save(sceneManager.getStorage());
-                    transitioning = true;
+                    signInPending = true;
                     return;
                 }
 
-                // Saves autoSignIn as false and closes the dialog without a transition.
+                // Saves autoSignIn as false and closes the dialog without signing in.
                 if (Collision.containsPoint(rightButtonRect, touchPoint)) {
-                    resultShown = false;
+                    dialogShown = false;
                     GameSave.askSignIn = false;
                     GameSave.autoSignIn = false;
                     GameSave.save(sceneManager.getStorage());
@@ -245,9 +245,9 @@ public class PlayScene extends Scene {
         batch.drawSprite(360 * 1f, 328 * 1f, 400 * 1f, 208 * 1f, GameAssets.bigBanner);
         batch.drawSprite(632 * 1f, (24 / 2) * 1f, 176 * 1f, 24 * 1f, GameAssets.buttonLabels[GameServices.state]);
 
-        if (!resultShown) {
+        if (!dialogShown) {
             float scrollY = ScrollAnimator.position;
-            if (!selectMode) {
+            if (!secondRow) {
                 batch.drawSprite(168 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot1);
                 batch.drawSprite(296 * 1f, scrollY, 96 * 1f, 96 * 1f, GameSave.soundOn ? GameAssets.iconSlot3 : GameAssets.iconSlot4);
                 batch.drawSprite(424 * 1f, scrollY, 96 * 1f, 96 * 1f, GameAssets.iconSlot9);

@@ -45,9 +45,9 @@ public class MenuTest {
         phone.launch();
         phone.frames(4);
         phone.tap(168, 350);
-        assertTrue(menu().resultShown);
+        assertTrue(menu().dialogShown);
         phone.tap(460, 314);
-        assertFalse(menu().resultShown);
+        assertFalse(menu().dialogShown);
         phone.tap(168, 350);
         assertTrue(Fade.missFlash);
         assertTrue(phone.main.scene instanceof PlayScene);
@@ -93,10 +93,10 @@ public class MenuTest {
         phone.frames(4);
         phone.tap(424, 350);
         phone.frames(0.5f);
-        assertTrue(menu().selectMode);
+        assertTrue(menu().secondRow);
         phone.tap(168, 350);
         phone.frames(0.5f);
-        assertFalse(menu().selectMode);
+        assertFalse(menu().secondRow);
     }
 
     @Test

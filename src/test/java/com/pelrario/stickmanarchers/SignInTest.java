@@ -46,7 +46,7 @@ public class SignInTest {
         phone.frames(4);
         toSecondRow();
         phone.tap(296, 350);
-        assertTrue(menu().resultShown);
+        assertTrue(menu().dialogShown);
         phone.tap(260, 314);
         phone.frames(1.5f);
         phone.tap(296, 350);
