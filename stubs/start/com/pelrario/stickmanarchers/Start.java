@@ -77,7 +77,7 @@ public class Start {
         GameSave.autoSignIn = false;
         GameSave.soundOn = true;
         GameSave.highScore = 0;
-        Fade.hitFlash = Fade.missFlash = false;
+        Fade.fadingIn = Fade.fadingOut = false;
         ScrollAnimator.retracting = ScrollAnimator.extending = false;
         controller = Robolectric.buildActivity(Main.class).setup();
         main = controller.get();

@@ -6,27 +6,27 @@ import com.pelrario.engine.core.GameActivity;
 public class Fade {
 
     /**
-     * Both flashes share flashTimer, so starting one restarts the timer. The hit flash takes
+     * Both flashes share flashTimer, so starting one restarts the timer. The fade-in takes
      * precedence in drawFlash and in PlayScene.
      */
-    public static boolean hitFlash = false;
-    public static boolean missFlash = false;
+    public static boolean fadingIn = false;
+    public static boolean fadingOut = false;
     public static float flashTimer;
 
-    public static void startHitFlash() {
-        hitFlash = true;
+    public static void startFadeIn() {
+        fadingIn = true;
         flashTimer = 0f;
     }
 
-    public static void startMissFlash() {
-        missFlash = true;
+    public static void startFadeOut() {
+        fadingOut = true;
         flashTimer = 0f;
     }
 
     public static void drawFlash(GameActivity game) {
-        if (hitFlash) {
+        if (fadingIn) {
             game.batch.drawSprite(360 * 1f, 240 * 1f, 720 * 1f, 480 * 1f, GameAssets.dotAnimReversed.getKeyFrame(flashTimer, 1));
-        } else if (missFlash) {
+        } else if (fadingOut) {
             game.batch.drawSprite(360 * 1f, 240 * 1f, 720 * 1f, 480 * 1f, GameAssets.dotAnim.getKeyFrame(flashTimer, 1));
         }
     }
@@ -35,21 +35,21 @@ public class Fade {
      * Returns true while the flash is still running. On the frame the timer reaches 0.3 it resets
      * and returns false; at 60 fps that is about 18 frames.
      */
-    public static boolean updateHitFlash(float deltaTime) {
+    public static boolean updateFadeIn(float deltaTime) {
         flashTimer += deltaTime;
         if (flashTimer >= 0.3f) {
             flashTimer = 0f;
-            hitFlash = false;
+            fadingIn = false;
         }
-        return hitFlash;
+        return fadingIn;
     }
 
-    public static boolean updateMissFlash(float deltaTime) {
+    public static boolean updateFadeOut(float deltaTime) {
         flashTimer += deltaTime;
         if (flashTimer >= 0.3f) {
             flashTimer = 0f;
-            missFlash = false;
+            fadingOut = false;
         }
-        return missFlash;
+        return fadingOut;
     }
 }

@@ -56,21 +56,21 @@ public class PlayScene extends Scene {
         GameAssets.forcePlayMusic(GameAssets.ambienceMusic);
         Level.pickBackground();
         if (GameSave.autoSignIn && GameSave.firstMenu) GameServices.signIn();
-        Fade.startHitFlash();
+        Fade.startFadeIn();
         ScrollAnimator.setRange(130, -96);
         GameSave.firstMenu = false;
     }
 
     /**
-     * Returns true when the rest of the frame should be skipped. That is the case while the hit
-     * flash runs, and while the miss flash runs or on the frame it ends, which also switches to
+     * Returns true when the rest of the frame should be skipped. That is the case while the
+     * fade-in runs, and while the fade-out runs or on the frame it ends, which also switches to
      * GameScreen.
      */
     private boolean updateFlashes(float deltaTime) {
-        if (Fade.hitFlash) {
-            if (Fade.updateHitFlash(deltaTime)) return true;
-        } else if (Fade.missFlash) {
-            if (Fade.updateMissFlash(deltaTime)) return true;
+        if (Fade.fadingIn) {
+            if (Fade.updateFadeIn(deltaTime)) return true;
+        } else if (Fade.fadingOut) {
+            if (Fade.updateFadeOut(deltaTime)) return true;
             sceneManager.setScene(new GameScreen(sceneManager));
             return true;
         }
@@ -126,7 +126,7 @@ public class PlayScene extends Scene {
 
             if (!dialogShown) {
                 // In the second row this retracts the scroll. Otherwise askSignIn works as a one-shot:
-                // if it is set, it is cleared and the dialog opens; if not, the miss flash starts,
+                // if it is set, it is cleared and the dialog opens; if not, the fade-out starts,
                 // and its end loads GameScreen.
                 if (Collision.containsPoint(slot1Rect, touchPoint)) {
                     GameAssets.playSound(GameAssets.keyPressedSound);
@@ -139,7 +139,7 @@ public class PlayScene extends Scene {
                         dialogShown = true;
                         return;
                     }
-                    Fade.startMissFlash();
+                    Fade.startFadeOut();
                     return;
                 }
 

@@ -49,7 +49,7 @@ public class MenuTest {
         phone.tap(460, 314);
         assertFalse(menu().dialogShown);
         phone.tap(168, 350);
-        assertTrue(Fade.missFlash);
+        assertTrue(Fade.fadingOut);
         assertTrue(phone.main.scene instanceof PlayScene);
         phone.frames(0.4f);
         assertTrue(phone.main.scene instanceof GameScreen);
