@@ -13,7 +13,7 @@ public class AdManager {
     public static GameActivity game;
     public static Activity activity;
 
-    public static boolean ready;
+    public static boolean admobFirst;
     public static float adTimer;
     public static com.google.android.gms.ads.g admobInterstitial;
     public static boolean admobLoaded;
@@ -26,7 +26,7 @@ public class AdManager {
     public static boolean revmobClosed;
 
     /**
-     * Sets ready to true and adTimer to 0, so no interstitial can show until adTimer has been
+     * Sets admobFirst to true and adTimer to 0, so no interstitial can show until adTimer has been
      * raised to 40.
      */
     public static void init(Activity a, GameActivity g) {
@@ -36,7 +36,7 @@ public class AdManager {
         admobInterstitial.a("YOUR_ADMOB_INTERSTITIAL_ID");
         admobLoaded = false;
         initAdMob();
-        showBanner();
+        loadAdMob();
         com.chartboost.sdk.a_2.a(activity, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE");
         com.chartboost.sdk.a_2.a(chartboostListener);
         com.chartboost.sdk.a_2.b(true);
@@ -47,15 +47,15 @@ public class AdManager {
         revmobLoaded = false;
         revmobClosed = false;
         revmobAd = a_2.a(activity, new RevMobEventListener(), "YOUR_REVMOB_APP_ID");
-        ready = true;
+        admobFirst = true;
         adTimer = 0.0f;
     }
 
     /**
      * Returns false while adTimer is below 40 or when no network has an ad loaded. adTimer goes
-     * back to 0 only after a show is requested. The ready flag alternates priority: when ready,
-     * AdMob comes first. An AdMob show clears ready, so the next call prefers Chartboost, then
-     * AdMob, then RevMob. A Chartboost or RevMob show sets ready again.
+     * back to 0 only after a show is requested. The admobFirst flag alternates priority: when set,
+     * AdMob comes first. An AdMob show clears admobFirst, so the next call prefers Chartboost, then
+     * AdMob, then RevMob. A Chartboost or RevMob show sets admobFirst again.
      */
     public static boolean tryShowInterstitial() {
         // Locks on the activity so that two concurrent calls cannot both pass the checks and
@@ -63,9 +63,9 @@ public class AdManager {
         synchronized (activity) {
             if (adTimer < 40.0f) return false;
             game.logEvent("ADCALL", "interstitial", "adCall", 1L);
-            if (ready) {
+            if (admobFirst) {
                 if (admobLoaded) {
-                    ready = false;
+                    admobFirst = false;
                     showAdMob();
                     game.logEvent("ADMOB_SHOW", "interstitial", "show", 1L);
                 } else if (chartboostLoaded) {
@@ -79,14 +79,14 @@ public class AdManager {
                     return false;
                 }
             } else if (chartboostLoaded) {
-                ready = true;
+                admobFirst = true;
                 showChartboost();
                 game.logEvent("CB_SHOW", "interstitial", "show", 1L);
             } else if (admobLoaded) {
                 showAdMob();
                 game.logEvent("ADMOB_SHOW", "interstitial", "show", 1L);
             } else if (revmobLoaded) {
-                ready = true;
+                admobFirst = true;
                 showRevmob();
                 game.logEvent("REVMOB_SHOW", "interstitial", "show", 1L);
             } else {
@@ -103,7 +103,7 @@ public class AdManager {
     /**
      * These helpers only post a task to the UI thread and return before that task has run.
      */
-    static void showBanner() {
+    static void loadAdMob() {
         activity.runOnUiThread(new AdMobRequestTask());
     }
 
@@ -111,7 +111,7 @@ public class AdManager {
         admobInterstitial.a(new AdMobListener());
     }
 
-    static void cacheRevmob() {
+    static void prefetchChartboost() {
         activity.runOnUiThread(new ChartboostPrefetchTask());
     }
 
@@ -154,7 +154,7 @@ public class AdManager {
     public static void onResume() {
         com.chartboost.sdk.a_2.b(activity);
         cacheChartboost();
-        cacheRevmob();
+        prefetchChartboost();
     }
 
     public static void onStop() {

@@ -6,8 +6,8 @@ class AdMobListener extends a_2 {
 
 	@Override
 	public void a() {
-		// Flags change only while admobInterstitial is set. Both failure paths fall back to the
-		// banner.
+		// Flags change only while admobInterstitial is set. Both failure paths load a new
+		// interstitial.
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobLoaded = true;
 		}
@@ -17,7 +17,7 @@ class AdMobListener extends a_2 {
 	public void a(int errorCode) {
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobLoaded = false;
-			AdManager.showBanner();
+			AdManager.loadAdMob();
 		}
 	}
 
@@ -25,7 +25,7 @@ class AdMobListener extends a_2 {
 	public void c() {
 		if (AdManager.admobInterstitial != null) {
 			AdManager.admobLoaded = false;
-			AdManager.showBanner();
+			AdManager.loadAdMob();
 		}
 	}	
 }

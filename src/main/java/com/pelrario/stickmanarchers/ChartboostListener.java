@@ -16,7 +16,7 @@ class ChartboostListener extends q {
 
 	@Override
 	public void a(String location, int result) {
-		AdManager.cacheRevmob();
+		AdManager.prefetchChartboost();
 	}	
 
 	@Override
@@ -51,7 +51,7 @@ class ChartboostListener extends q {
 	@Override
 	public void c(String location, d error) {
 		if (String.valueOf(error).equals("NO_AD_FOUND")) {
-			AdManager.cacheRevmob();
+			AdManager.prefetchChartboost();
 		}
 	}
 

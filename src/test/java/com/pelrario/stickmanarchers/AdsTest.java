@@ -35,7 +35,7 @@ public class AdsTest {
         }
         phone.tap(300, 300);
         assertEquals(0, AdManager.adTimer, 0);
-        assertFalse(AdManager.ready);
+        assertFalse(AdManager.admobFirst);
         playARound();
         phone.tap(300, 300);
         assertTrue(AdManager.adTimer > 0);
