@@ -26,7 +26,7 @@ public class GameScreen extends Scene implements GameListener {
     public GameScreen(SceneManager sceneManager) {
         super(sceneManager);
         world.listener = this;
-        Level.updateAll();
+        Level.resetRound();
     }
 
     @Override

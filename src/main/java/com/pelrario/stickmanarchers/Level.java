@@ -2,13 +2,13 @@ package com.pelrario.stickmanarchers;
 
 // Level data — archer slot positions, per-slot tables, random slot picking and spawning from the shared pool
 public class Level {
-    public static int currentLevel = 0;
+    public static int currentSlot = 0;
     public static int pickedBackground;
     public static GameWorld world = GameSave.world;
 
     /**
-     * There are 20 slots, and xPositions[i] pairs with yPositions[i]. The count must match
-     * nextInt(20) in pickLevel and the row counts of hitTimes and delayTimes.
+     * There are 20 slots, and xPositions[i] pairs with yPositions[i]. The count must match the row
+     * counts of hitTimes and delayTimes.
      */
     public static final int[] xPositions = {316, 418, 514, 652, 564, 467, 370, 611, 416, 525, 660, 460, 599, 396, 512, 660, 347, 555, 461, 616};
     public static final int[] yPositions = {394, 405, 414, 413, 386, 362, 314, 322, 278, 272, 284, 220, 227, 171, 174, 172, 144, 113, 96, 90};
@@ -63,15 +63,15 @@ public class Level {
     };
 
     /**
-     * Indexed by currentLevel, which pickLevel overwrites. The result is for the slot picked most
+     * Indexed by currentSlot, which pickSlot overwrites. The result is for the slot picked most
      * recently, not necessarily the caller's.
      */
     public static int getHitTime(int phase) {
-        return hitTimes[currentLevel][phase];
+        return hitTimes[currentSlot][phase];
     }
 
     public static int getDelayTime(int phase) {
-        return delayTimes[currentLevel][phase];
+        return delayTimes[currentSlot][phase];
     }
 
     /**
@@ -93,7 +93,7 @@ public class Level {
      * Enemies are finished and arrows deactivated before the pool is reset, and then a new
      * background is picked.
      */
-    public static void updateAll() {
+    public static void resetRound() {
         for (ArcherSquad enemy : world.enemies) enemy.finish();
         for (Arrow arrow : world.arrows) arrow.deactivate();
         world.reset();
@@ -102,21 +102,21 @@ public class Level {
 
     /**
      * Draws random slots until one is not held by an enemy whose phase is other than 2. It sets
-     * currentLevel as a side effect. The loop ends only while at least one slot is free.
+     * currentSlot as a side effect. The loop ends only while at least one slot is free.
      */
-    public static int pickLevel() {
+    public static int pickSlot() {
         boolean valid;
         do {
             valid = true;
-            currentLevel = GameSave.random.nextInt(20);
+            currentSlot = GameSave.random.nextInt(xPositions.length);
             for (ArcherSquad enemy : world.enemies) {
-                if (enemy.phase != 2 && enemy.slot == currentLevel) {
+                if (enemy.phase != 2 && enemy.slot == currentSlot) {
                     valid = false;
                     break;
                 }
             }
         } while (!valid);
-        return currentLevel;
+        return currentSlot;
     }
 
     public static void pickBackground() {
@@ -131,7 +131,7 @@ public class Level {
         for (int i = 0; i < 10; ++i) {
             ArcherSquad enemy = world.enemies[i];
             if (enemy.phase == 2) {
-                int slot = pickLevel();
+                int slot = pickSlot();
                 enemy.placeAtSlot(xPositions[slot], yPositions[slot], slot);
                 return enemy;
             }
