@@ -24,10 +24,10 @@ public class GameWorld {
 	Arrow[] arrows = new Arrow[50];
 	
 	public GameWorld() {
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < enemies.length; i++) {
 			enemies[i] = new ArcherSquad();
 		}
-		for (int i = 0; i < 50; i++) {
+		for (int i = 0; i < arrows.length; i++) {
 			arrows[i] = new Arrow();
 		}
 	}
@@ -91,7 +91,7 @@ public class GameWorld {
 	}
 	
 	private boolean isArrowOutOfBounds(Arrow arrow) {
-		return (arrow.position.y < 0) || (arrow.position.x < -100) || (arrow.position.x > 720 + 100);
+		return (arrow.position.y < 0) || (arrow.position.x < -100) || (arrow.position.x > screenWidth + 100);
 	}
 	
 	private void updateSpawns(float deltaTime) {
