@@ -69,8 +69,7 @@ public class BowAim {
 		aimAngle = anchor.subtract(releaseFrom).angle();
 		updateAimDirection();			
 		aimState = 3;
-		float power = computePower();							
-		arrow.launch(aimAngle, power);
+		arrow.launch(aimAngle, computePower());
 		
 		stateTime = 0;
 		anchor.set(0,0);

@@ -1,7 +1,5 @@
 package com.pelrario.stickmanarchers;
 
-import android.app.Activity;
-
 import com.pelrario.engine.SceneManager;
 import com.pelrario.engine.TouchEvent;
 import com.pelrario.engine.graphics.Camera;
@@ -191,9 +189,8 @@ public class PlayScene extends Scene {
                         GameServices.client.disconnect();
                         continue;
                     }
-                    // The cast requires the scene manager to be an Activity.
                     GameAssets.playSound(GameAssets.keyPressedSound);
-                    ((Activity) sceneManager).finish();
+                    game.finish();
                     return;
                 }
 
