@@ -3,7 +3,7 @@ package com.pelrario.stickmanarchers;
 /**
  * An enemy squad. It starts gone, stands at a Level slot once spawned and shoots at the player
  * every SHOT_INTERVAL seconds with Level's tables: shot n (0 to 4, then 4 again) is aimed at
- * getHitTime(n) degrees with speed getDelayTime(n).
+ * getShotAngle(n) degrees with speed getShotSpeed(n).
  */
 public class ArcherSquad extends Squad {
     static final float SHOT_INTERVAL = 1.5f;
@@ -35,7 +35,7 @@ public class ArcherSquad extends Squad {
         if (shotTimer > SHOT_INTERVAL) {
             shotTimer = 0;
             Arrow arrow = Level.spawnArrow(body.position.x, body.position.y, false);
-            if (arrow != null) arrow.launch(Level.getHitTime(shots), Level.getDelayTime(shots));
+            if (arrow != null) arrow.launch(Level.getShotAngle(shots), Level.getShotSpeed(shots));
             if (shots < 4) shots++;
         }
     }

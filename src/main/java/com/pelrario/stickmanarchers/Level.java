@@ -8,15 +8,15 @@ public class Level {
 
     /**
      * There are 20 slots, and xPositions[i] pairs with yPositions[i]. The count must match the row
-     * counts of hitTimes and delayTimes.
+     * counts of shotAngles and shotSpeeds.
      */
     public static final int[] xPositions = {316, 418, 514, 652, 564, 467, 370, 611, 416, 525, 660, 460, 599, 396, 512, 660, 347, 555, 461, 616};
     public static final int[] yPositions = {394, 405, 414, 413, 386, 362, 314, 322, 278, 272, 284, 220, 227, 171, 174, 172, 144, 113, 96, 90};
 
     /**
-     * Each table has 20 rows, one per slot, and 5 columns, one per phase, so phase must be 0–4.
+     * Each table has 20 rows, one per slot, and 5 columns, one per shot, so shot must be 0–4.
      */
-    public static final int[][] hitTimes = new int[][]{
+    public static final int[][] shotAngles = new int[][]{
             {192, 200, 217, 219, 212},
             {198, 158, 203, 209, 203},
             {164, 190, 201, 205, 198},
@@ -39,7 +39,7 @@ public class Level {
             {156, 171, 166, 162, 160}
     };
 
-    public static final int[][] delayTimes = new int[][]{
+    public static final int[][] shotSpeeds = new int[][]{
             {497, 1080, 1080, 1080, 1080},
             {1080, 393, 586, 1080, 1080},
             {393, 1080, 1080, 1080, 1080},
@@ -66,12 +66,12 @@ public class Level {
      * Indexed by currentSlot, which pickSlot overwrites. The result is for the slot picked most
      * recently, not necessarily the caller's.
      */
-    public static int getHitTime(int phase) {
-        return hitTimes[currentSlot][phase];
+    public static int getShotAngle(int shot) {
+        return shotAngles[currentSlot][shot];
     }
 
-    public static int getDelayTime(int phase) {
-        return delayTimes[currentSlot][phase];
+    public static int getShotSpeed(int shot) {
+        return shotSpeeds[currentSlot][shot];
     }
 
     /**
