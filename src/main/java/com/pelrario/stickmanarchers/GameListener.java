@@ -8,5 +8,5 @@ public interface GameListener {
 	public void onArrowShot();
 	public void onArrowMiss();
 	public void onArrowHit();
-	public void onLevelComplete();
+	public void onSquadFelled();
 }

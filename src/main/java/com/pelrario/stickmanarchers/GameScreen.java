@@ -116,7 +116,7 @@ public class GameScreen extends Scene implements GameListener {
     }
 
     @Override
-    public void onLevelComplete() {
+    public void onSquadFelled() {
         GameAssets.playSound(GameAssets.keyPressedSoundB);
     }
 

@@ -46,9 +46,9 @@ public class GameWorld {
 				listener.onArrowMiss();
 			}
 			// Phase is checked after attach or detach, so a phase change from that call reports
-			// level completion in the same frame.
+			// the fall in the same frame.
 			if (player.phase == 1) {
-				listener.onLevelComplete();
+				listener.onSquadFelled();
 			}
 		} else {
 			handled = false;
@@ -77,7 +77,7 @@ public class GameWorld {
 					}
 				}
 				if (enemy.phase == 1) {
-					listener.onLevelComplete();
+					listener.onSquadFelled();
 					score++;
 					// Frees a spawn slot so updateSpawns can bring in the next target.
 					spawnCount--;
